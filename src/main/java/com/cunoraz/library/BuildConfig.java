@@ -1,0 +1,4 @@
+package com.cunoraz.library;
+
+public final class BuildConfig {
+}
