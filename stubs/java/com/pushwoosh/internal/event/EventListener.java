@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the push library (com.pushwoosh), which no registry serves:
+ * only the type and member that the app's listener bridges name;
+ * none of the library's behaviour.
+ */
+package com.pushwoosh.internal.event;
+
+public interface EventListener {
+	void onReceive(Event event);
+}
