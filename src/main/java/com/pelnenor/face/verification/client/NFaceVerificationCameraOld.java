@@ -378,8 +378,9 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 			params.setPreviewFormat(ImageFormat.NV21);
 			List<int[]> fpss = params.getSupportedPreviewFpsRange();
 			for (int[] fps : fpss) {
-				// Ranges are matched only on their maximum fps, and the first match wins.
-				if (fps[1] == previewFormat.getFrameRate()[1]) {
+				// Ranges are matched only on their maximum fps against the format's frame rate
+				// numerator (fps * 1000), and the first match wins.
+				if (fps[1] == previewFormat.getFrameRate()[0]) {
 					params.setPreviewFpsRange(fps[0], fps[1]);
 					break;
 				}
