@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowCamera;
  */
 @Implements(Camera.class)
 public class FeedingCamera extends ShadowCamera {
-	private static volatile Camera opened;
+	static volatile Camera opened;
 
 	@Implementation
 	protected static Camera open(int cameraId) {
