@@ -127,13 +127,20 @@ static int copy_out(const void *data, int length, void **out, int *out_length)
 	return N_OK;
 }
 
+static int warning_index(int warning)
+{
+	int bit;
+
+	for (bit = 0; bit < ICAO_WARNING_COUNT; bit++) {
+		if (warning == 1 << bit)
+			return bit;
+	}
+	return -1;
+}
+
 static int icao_threshold(int warning)
 {
-	int bit = 0;
-
-	while ((1 << bit) != warning)
-		bit++;
-	return engine.icao_thresholds[bit];
+	return engine.icao_thresholds[warning_index(warning)];
 }
 
 /* 0 (same) to 100 (opposite) */
@@ -405,6 +412,15 @@ void NFaceVerificationClientSetEnableLogging(int value)
 	logging = value != 0;
 }
 
+#define SETTER(name, type, field) \
+	int NFaceVerificationClientSet##name(type value) \
+	{ \
+		if (!engine.initialized) \
+			return N_E_INVALID_OPERATION; \
+		engine.field = value; \
+		return N_OK; \
+	}
+
 #define SETTING(name, type, field) \
 	int NFaceVerificationClientGet##name(type *value) \
 	{ \
@@ -415,13 +431,7 @@ void NFaceVerificationClientSetEnableLogging(int value)
 		*value = engine.field; \
 		return N_OK; \
 	} \
-	int NFaceVerificationClientSet##name(type value) \
-	{ \
-		if (!engine.initialized) \
-			return N_E_INVALID_OPERATION; \
-		engine.field = value; \
-		return N_OK; \
-	}
+	SETTER(name, type, field)
 
 SETTING(QualityThreshold, uint8_t, quality_threshold)
 SETTING(LivenessThreshold, uint8_t, liveness_threshold)
@@ -432,17 +442,6 @@ SETTING(LivenessBlinkTimeout, int, liveness_blink_timeout)
 SETTING(UseManualCapturing, int, use_manual_capturing)
 SETTING(CheckIcaoCompliance, int, check_icao_compliance)
 
-static int warning_index(int warning)
-{
-	int bit;
-
-	for (bit = 0; bit < ICAO_WARNING_COUNT; bit++) {
-		if (warning == 1 << bit)
-			return bit;
-	}
-	return -1;
-}
-
 int NFaceVerificationClientGetIcaoWarningThreshold(int warning, uint8_t *value)
 {
 	if (!engine.initialized)
@@ -451,7 +450,7 @@ int NFaceVerificationClientGetIcaoWarningThreshold(int warning, uint8_t *value)
 		return N_E_ARGUMENT_NULL;
 	if (warning_index(warning) < 0)
 		return N_E_ARGUMENT;
-	*value = engine.icao_thresholds[warning_index(warning)];
+	*value = icao_threshold(warning);
 	return N_OK;
 }
 
@@ -467,19 +466,10 @@ int NFaceVerificationClientSetIcaoWarningThreshold(int warning, uint8_t value)
 
 /* Callbacks and cameras */
 
-#define SET_PROC(name, type, field) \
-	int NFaceVerificationClientSet##name(type proc) \
-	{ \
-		if (!engine.initialized) \
-			return N_E_INVALID_OPERATION; \
-		engine.field = proc; \
-		return N_OK; \
-	}
-
-SET_PROC(StartCapturingProc, capturing_proc, start_capturing)
-SET_PROC(StopCapturingProc, capturing_proc, stop_capturing)
-SET_PROC(GetFrameProc, get_frame_proc, get_frame)
-SET_PROC(GetCameraNamesProc, get_camera_names_proc, get_camera_names)
+SETTER(StartCapturingProc, capturing_proc, start_capturing)
+SETTER(StopCapturingProc, capturing_proc, stop_capturing)
+SETTER(GetFrameProc, get_frame_proc, get_frame)
+SETTER(GetCameraNamesProc, get_camera_names_proc, get_camera_names)
 
 int NFaceVerificationClientSetCapturePreviewCallback(capture_preview_callback callback, void *param)
 {

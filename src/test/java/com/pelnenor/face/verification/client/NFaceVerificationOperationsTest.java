@@ -140,6 +140,21 @@ public class NFaceVerificationOperationsTest {
 	}
 
 	@Test
+	public void icaoCompliance_warnsAndHoldsBackTheFrame() throws Exception {
+		client.setCheckIcaoCompliance(true);
+		client.setIcaoWarningThreshold(NIcaoWarnings.FACE_DARKNESS, (byte) 10);
+		client.setCapturePreviewListener(e -> {
+			previews.add(e.getCapturePreview());
+			client.cancel();
+		});
+		feed(FACE);
+		createTemplate();
+
+		assertEquals(EnumSet.of(NIcaoWarnings.FACE_DARKNESS), previews.get(0).getIcaoWarnings());
+		assertEquals(NStatus.BAD_QUALITY, previews.get(0).getStatus());
+	}
+
+	@Test
 	public void callbackError_endsTheOperationWithThatError() throws Exception {
 		IllegalStateException error = new IllegalStateException("listener failed");
 		client.setCapturePreviewListener(e -> {

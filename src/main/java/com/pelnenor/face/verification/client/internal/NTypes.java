@@ -2,6 +2,7 @@ package com.pelnenor.face.verification.client.internal;
 
 import com.sun.jna.Callback;
 import com.sun.jna.CallbackReference;
+import com.sun.jna.Platform;
 import com.sun.jna.Pointer;
 import com.sun.jna.StringArray;
 
@@ -13,11 +14,6 @@ import java.util.Map;
  * Conversions between Java types and the native values that stand for them.
  */
 public final class NTypes {
-
-	/**
-	 * Wide strings on Windows, bytes elsewhere; NFaceVerificationClient.WCHAR_API tells the same.
-	 */
-	private static final boolean WCHAR_API = com.sun.jna.Platform.isWindows();
 
 	private NTypes() {
 	}
@@ -55,11 +51,11 @@ public final class NTypes {
 	}
 
 	/**
-	 * A native array of string pointers; native code copies what it keeps, as the memory is freed
-	 * once the returned pointer is no longer referenced.
+	 * A native array of string pointers, wide strings on Windows and bytes elsewhere; native code
+	 * copies what it keeps, as the memory is freed once the returned pointer is no longer referenced.
 	 */
 	public static Pointer stringArrayToPointer(String[] values) {
-		return new StringArray(values, WCHAR_API);
+		return new StringArray(values, Platform.isWindows());
 	}
 
 	public static Pointer getPointerForCallback(Callback callback) {
