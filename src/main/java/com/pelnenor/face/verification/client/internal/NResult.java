@@ -11,17 +11,16 @@ import com.sun.jna.ptr.PointerByReference;
  */
 public final class NResult {
 
-	public static final int N_OK = 0;
-	public static final int N_E_FAILED = -1;
-	public static final int N_E_ARGUMENT = -2;
-	public static final int N_E_ARGUMENT_NULL = -3;
-	public static final int N_E_INVALID_OPERATION = -4;
-	public static final int N_E_NOT_SUPPORTED = -5;
-	public static final int N_E_OUT_OF_MEMORY = -6;
+	private static final int N_OK = 0;
+	private static final int N_E_ARGUMENT = -2;
+	private static final int N_E_ARGUMENT_NULL = -3;
+	private static final int N_E_INVALID_OPERATION = -4;
+	private static final int N_E_NOT_SUPPORTED = -5;
+	private static final int N_E_OUT_OF_MEMORY = -6;
 	/**
 	 * A callback failed; the Throwable behind it was kept by setLastError.
 	 */
-	public static final int N_E_EXTERNAL = -7;
+	private static final int N_E_EXTERNAL = -7;
 
 	private static native int NFaceVerificationClientUnrefHandle(HNObject handle);
 
