@@ -250,7 +250,7 @@ static int capture(int op, nfv_object **out)
 	cancel_requested = force_requested = 0;
 	running = 1;
 	while (status == STATUS_NONE) {
-		int view_transform = 0, transform = 0, height = 0, width = 0, subtype = 0, length = 0, usable;
+		int view_transform = 0, transform = 0, height = 0, width = 0, subtype = 0, length = 0, usable, live;
 		uint8_t *pixels = NULL, *y_plane;
 		nfv_object *preview;
 
@@ -272,8 +272,8 @@ static int capture(int op, nfv_object **out)
 			break;
 		}
 		usable = preview->quality >= engine.quality_threshold && preview->icao_warnings == 0;
-		preview->status = !usable ? STATUS_BAD_QUALITY
-				: op == OP_LIVENESS && preview->liveness_score < engine.liveness_threshold ? STATUS_LIVENESS_CHECK_FAILED : STATUS_SUCCESS;
+		live = op != OP_LIVENESS || preview->liveness_score >= engine.liveness_threshold;
+		preview->status = !usable ? STATUS_BAD_QUALITY : !live ? STATUS_LIVENESS_CHECK_FAILED : STATUS_SUCCESS;
 		if (engine.preview_callback != NULL)
 			rc = engine.preview_callback(preview, engine.preview_param);
 		memcpy(previous_face, preview->face, FACE_SIZE);
@@ -285,7 +285,7 @@ static int capture(int op, nfv_object **out)
 		if (cancel_requested) {
 			status = STATUS_CANCELED;
 		} else if (force_requested || (!engine.use_manual_capturing && preview->status == STATUS_SUCCESS)) {
-			status = op == OP_LIVENESS && preview->liveness_score < engine.liveness_threshold ? STATUS_LIVENESS_CHECK_FAILED : STATUS_SUCCESS;
+			status = live ? STATUS_SUCCESS : STATUS_LIVENESS_CHECK_FAILED;
 			captured = preview;
 			preview = NULL;
 		} else if (engine.timeout > 0 && now_ms() - started >= engine.timeout) {

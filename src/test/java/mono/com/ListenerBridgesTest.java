@@ -1,5 +1,6 @@
 package mono.com;
 
+import static am.easypay.easywallet.ProgramMainActivityTest.delivered;
 import static org.junit.Assert.assertEquals;
 
 import com.kofigyan.stateprogressbar.StateProgressBar;
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mono.com.kofigyan.stateprogressbar.listeners.OnStateItemClickListenerImplementor;
@@ -32,13 +32,6 @@ public class ListenerBridgesTest {
 	@Before
 	public void clearLog() {
 		ShadowLog.clear();
-	}
-
-	private static List<String> delivered() {
-		List<String> lines = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("monodroid"))
-			lines.add(item.msg);
-		return lines;
 	}
 
 	@Test

@@ -34,7 +34,8 @@ public class ProgramMainActivityTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static List<String> delivered() {
+	/** What the runtime stand-in delivered to managed peers. */
+	public static List<String> delivered() {
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("monodroid"))
 			lines.add(item.msg);
