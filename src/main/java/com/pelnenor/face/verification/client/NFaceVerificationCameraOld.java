@@ -208,6 +208,11 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 					captureThread.getLooper());
 			threadHandler
 					.sendEmptyMessage(NFaceVerificationCameraOldThreadHandler.STOP_CAPTURE_MSG);
+			try {
+				startPreviewEvt.wait(startCapturingTimeout);
+			} catch (InterruptedException ex) {
+				NResult.check(NResult.setLastError(ex));
+			}
 		}
 	}
 
@@ -221,8 +226,8 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 
 		@Override
 		public void handleMessage(Message msg) {
-			// The starting thread holds this lock when it sends the message. The handler can only
-			// enter once wait() has released it, so the notify cannot be missed.
+			// The starting or stopping thread holds this lock when it sends the message. The handler
+			// can only enter once wait() has released it, so the notify cannot be missed.
 			synchronized (startPreviewEvt) {
 				if (msg.what == START_CAPTURE_MSG) {
 					mCamera = Camera.open(mId);
