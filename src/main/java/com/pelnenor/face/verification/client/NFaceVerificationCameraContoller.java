@@ -138,8 +138,9 @@ class NFaceVerificationCameraContoller {
 				IntByReference height, IntByReference width, IntByReference subtype, PointerByReference pixels, IntByReference len) {
 
 			// Copies frame.len bytes of pixels into newly allocated native memory and hands back
-			// its pointer. Any failure, including an unknown device id, returns the setLastError
-			// code, and out values written before the failing step stay written.
+			// its pointer; the memory is kept until the next frame, as native code reads it after
+			// the callback returns. Any failure, including an unknown device id, returns the
+			// setLastError code, and out values written before the failing step stay written.
 			int res = 0;
 			try {
 				NFaceVerificationImageData frame = getFrame(hDeviceId);
@@ -151,6 +152,7 @@ class NFaceVerificationCameraContoller {
 				Memory buffer = new Memory(frame.len);
 				buffer.write(0, frame.pixels, 0, frame.len);
 				pixels.setValue(buffer);
+				frameBuffer = buffer;
 				len.setValue(frame.len);
 			} catch (Throwable e) {
 				res = NResult.setLastError(e);
@@ -181,6 +183,7 @@ class NFaceVerificationCameraContoller {
 				String[] camNamesLst = getCameraNames();
 				Pointer array = NTypes.stringArrayToPointer(camNamesLst);
 				rarhValues.setValue(array);
+				cameraNames = array;
 				rValue.setValue(camNamesLst.length);
 			} catch (Throwable e) {
 				res = NResult.setLastError(e);
@@ -190,6 +193,11 @@ class NFaceVerificationCameraContoller {
 	};
 
 	private List<NFaceVerificationCamera> mCameraList = null;
+
+	// Native memory last handed to the native side, referenced until replaced so that it is not
+	// freed while native code still reads it.
+	private Memory frameBuffer = null;
+	private Pointer cameraNames = null;
 
 	// Callbacks for C part. Handles retrieving for native side.
 	private String[] getCameraNames() {

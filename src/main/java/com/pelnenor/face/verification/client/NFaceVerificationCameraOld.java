@@ -22,6 +22,7 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 	private static final int startCapturingTimeout = 10000; // 10 s.
 
 	private volatile Camera mCamera = null;
+	private volatile RuntimeException openError = null;
 	private SurfaceTexture mSurfaceTexture = null;
 	private int mId;
 	private final int mFacing;
@@ -230,7 +231,12 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 			// can only enter once wait() has released it, so the notify cannot be missed.
 			synchronized (startPreviewEvt) {
 				if (msg.what == START_CAPTURE_MSG) {
-					mCamera = Camera.open(mId);
+					// A camera in use elsewhere fails to open; startCapturing reports the error.
+					try {
+						mCamera = Camera.open(mId);
+					} catch (RuntimeException ex) {
+						openError = ex;
+					}
 					startPreviewEvt.notify();
 				} else if (msg.what == STOP_CAPTURE_MSG) {
 					stopCapturingInternal(true);
@@ -354,14 +360,22 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 				}
 				try {
 					captureLock.wait();
-				} catch (InterruptedException ignore) {
-					
+				} catch (InterruptedException ex) {
+					check(ex);
 				}
 			}
 		}
 		if (null != pixels) {
 			format = getCurrentFormat();
-			mCamera.addCallbackBuffer(pixels);
+			// The caller keeps the pixels, so the camera gets a new buffer in their place. The lock
+			// keeps the stop from releasing the camera meanwhile.
+			synchronized (captureLock) {
+				if (null != mCamera) {
+					mCamera.addCallbackBuffer(new byte[pixels.length]);
+				}
+			}
+		} else {
+			throw new IllegalStateException("Camera is not capturing");
 		}
 		image.viewTransform = getViewFlipType(this).getValue();
 		image.transform = getFlipType(this, orientation).getValue();
@@ -376,6 +390,10 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 	@Override
 	void startCapturing() {
 		startCameraThread();
+		if (null == mCamera) {
+			captureThread.quit();
+			check(openError);
+		}
 		Camera.Parameters params = mCamera.getParameters();
 		try {
 			params.setPreviewSize(previewFormat.getWidth(),
@@ -392,7 +410,11 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 			}
 			mCamera.setParameters(params);
 		} catch (Throwable th) {
+			// Frames at other parameters would not match the format they are reported in.
+			stopCameraThread();
+			check(th);
 		}
+		mSurfaceTexture.release();
 		mSurfaceTexture = new SurfaceTexture(mId);
 		try {
 			mCamera.setPreviewTexture(mSurfaceTexture);
@@ -428,18 +450,22 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 		mCamera.setPreviewCallbackWithBuffer(null);
 		mCamera.setPreviewCallback(null);
 		mSurfaceTexture.release();
-		mCamera.release();
-		mCamera = null;
+		synchronized (captureLock) {
+			mCamera.release();
+			mCamera = null;
+		}
 		if (null != captureThread) {
 			captureThread.quit();
 			captureThread = null;
 		}
 		orientationListener.disable();
-		// Passing true marks capturing as stopped, which ends the wait loop in getFrame.
+		// Passing true marks capturing as stopped, and the notify wakes getFrame, whose wait loop
+		// then ends.
 		setCapturing(!releaseCallbacks);
 
 		synchronized (captureLock) {
 			framePixels = null;
+			captureLock.notifyAll();
 		}
 	}
 

@@ -192,7 +192,8 @@ public final class NFaceVerificationClient implements Closeable {
 				try {
 					// The listener is read on every frame; with no listener the frame is skipped
 					// and 0 is still returned.
-					if (NFaceVerificationClient.this.listener != null) {
+					NCapturePreviewListener listener = NFaceVerificationClient.this.listener;
+					if (listener != null) {
 						NCapturePreview e = new NCapturePreview(hEventInfo);
 						listener.capturePreview(new NCapturePreviewEvent(e));
 					}
@@ -203,12 +204,13 @@ public final class NFaceVerificationClient implements Closeable {
 			}
 		};
 
-		NResult.check(NFaceVerificationClientSetCapturePreviewCallback(capturePreviewCallback, null));
-		// If any proc registration or the camera list update throws, the finally block
-		// uninitializes the native client, and the original exception still propagates.
+		// If the preview callback or any proc registration or the camera list update throws, the
+		// finally block uninitializes the native client, and the original exception still
+		// propagates.
 		boolean success = false;
 
 		try {
+			NResult.check(NFaceVerificationClientSetCapturePreviewCallback(capturePreviewCallback, null));
 			controller = new NFaceVerificationCameraContoller();
 
 			NResult.check(NFaceVerificationClientSetStopCapturingProc(controller.pStopCapturingProc));

@@ -21,10 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.jna.Function;
+import com.sun.jna.Memory;
+import com.sun.jna.ptr.IntByReference;
+import com.sun.jna.ptr.PointerByReference;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The operations, from the client's public call through the camera code and the preview listener to their result. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,5 +222,72 @@ public class NFaceVerificationOperationsTest {
 
 		assertEquals(320, result.getTokenImage().getWidth());
 		assertArrayEquals(new int[] { 10000, 30000 }, fpsRange);
+	}
+
+	@Test
+	public void busyCamera_failsTheOperationWithTheCamerasError() throws Exception {
+		FeedingCamera.busy = true;
+		try {
+			assertEquals("Fail to connect to camera service", assertThrows(RuntimeException.class, client::startCreateTemplate).getMessage());
+		} finally {
+			FeedingCamera.busy = false;
+		}
+		feed(FACE);
+		assertEquals(NStatus.SUCCESS, createTemplate().getStatus());
+	}
+
+	/** The rear camera as the camera code makes it, capturing. */
+	private static NFaceVerificationCameraOld capturingCamera() {
+		NFaceVerificationCameraOld camera = new NFaceVerificationCameraOld("0");
+		camera.initialize();
+		camera.startCapturing();
+		return camera;
+	}
+
+	@Test
+	public void getFrame_leavesTheCallerItsPixelsWhileTheCameraGoesOn() throws Exception {
+		NFaceVerificationCameraOld camera = capturingCamera();
+		feed(FACE, OTHER_FACE);
+		byte[] pixels = camera.getFrame().pixels;
+		byte[] taken = pixels.clone();
+		Thread.sleep(200);
+		assertArrayEquals(taken, pixels);
+		camera.stopCapturing();
+	}
+
+	@Test
+	public void getFrame_waitingEndsWithAnErrorWhenCapturingStops() throws Exception {
+		NFaceVerificationCameraOld camera = capturingCamera();
+		FutureTask<NFaceVerificationImageData> frame = new FutureTask<>(camera::getFrame);
+		new Thread(frame).start();
+		Thread.sleep(100);
+		camera.stopCapturing();
+		ExecutionException error = assertThrows(ExecutionException.class, () -> frame.get(5, TimeUnit.SECONDS));
+		assertTrue(error.getCause() instanceof IllegalStateException);
+	}
+
+	@Test
+	public void getFrameProc_keepsTheFrameForTheEngineAfterItReturns() throws Exception {
+		NFaceVerificationCameraContoller controller = new NFaceVerificationCameraContoller();
+		Object[] rear = { "Camera (Rear)" };
+		controller.setCurrentVideoFormat("Camera (Rear)", controller.getVideoFormats("Camera (Rear)")[1]);
+		byte[] frame = FeedingCamera.frame(320, 240, 100, 60, 80);
+		assertEquals(0, Function.getFunction(controller.pStartCapturingProc).invokeInt(rear));
+		feed(frame);
+		IntByReference value = new IntByReference();
+		PointerByReference pixels = new PointerByReference();
+		IntByReference length = new IntByReference();
+		assertEquals(0, Function.getFunction(controller.pGetFrameProc).invokeInt(new Object[] { rear[0], value, value, value, value, value, pixels, length }));
+
+		// Native memory freed after a collection goes to the next allocations of its size.
+		List<Memory> later = new ArrayList<>();
+		for (int i = 0; i < 10; i++) {
+			System.gc();
+			Thread.sleep(20);
+			later.add(new Memory(length.getValue()));
+			later.get(i).clear();
+		}
+		assertArrayEquals(frame, pixels.getValue().getByteArray(0, length.getValue()));
+		assertEquals(0, Function.getFunction(controller.pStopCapturingProc).invokeInt(rear));
 	}
 }
