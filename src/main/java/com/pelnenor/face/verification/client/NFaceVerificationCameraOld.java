@@ -70,12 +70,11 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 				* (int) Math.ceil(h / 2.0);
 		// For 640x480 this is 307200 + 2 * 320 * 240 = 460800 bytes. The ceil keeps odd sizes
 		// covered; a width of 641 gives 321 chroma columns.
-		byte[] cbBuffer = new byte[bufSize];
 		// Three buffers are queued so the camera can fill one while another waits in framePixels
 		// and a third is held by getFrame.
-		cam.mCamera.addCallbackBuffer(cbBuffer);
-		cam.mCamera.addCallbackBuffer(cbBuffer = new byte[bufSize]);
-		cam.mCamera.addCallbackBuffer(cbBuffer = new byte[bufSize]);
+		cam.mCamera.addCallbackBuffer(new byte[bufSize]);
+		cam.mCamera.addCallbackBuffer(new byte[bufSize]);
+		cam.mCamera.addCallbackBuffer(new byte[bufSize]);
 	}
 
 	private static NFaceVerificationImageFlipType getFlipType(
@@ -84,10 +83,10 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 		int devAngle = 0;
 		int angle = 0;
 		int devNaturalOrientation = cam.naturalOrientation;
-		// Facing 0 is CAMERA_FACING_BACK. Any other value is treated as front facing.
-		boolean isFrontFacing = cam.mFacing == 0 ? false : true;
+		// Any facing but CAMERA_FACING_BACK is treated as front facing.
+		boolean isFrontFacing = cam.mFacing != Camera.CameraInfo.CAMERA_FACING_BACK;
 
-		if (orientation >= 315 && (orientation >= 0 && orientation < 45)) {
+		if (orientation >= 315 || (orientation >= 0 && orientation < 45)) {
 			devAngle = 0;
 		} else if (orientation >= 45 && orientation < 135) {
 			devAngle = 90;
@@ -135,7 +134,7 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 		NFaceVerificationImageFlipType flipType = NFaceVerificationImageFlipType.ROTATE_NONE_FLIP_NONE;
 		int devAngle = 0;
 		int devNaturalOrientation = cam.naturalOrientation;
-		boolean isFrontFacing = 0 == cam.mFacing ? false : true;
+		boolean isFrontFacing = cam.mFacing != Camera.CameraInfo.CAMERA_FACING_BACK;
 
 		if (isFrontFacing) {
 			devAngle -= devNaturalOrientation;
@@ -437,8 +436,7 @@ class NFaceVerificationCameraOld extends NFaceVerificationCamera {
 
 	@Override
 	String getDisplayName() {
-		final String facing = new String();
-		return "Camera (" + (mFacing == 1 ? "Front" : "Rear") + ")" + facing;
+		return "Camera (" + (mFacing == Camera.CameraInfo.CAMERA_FACING_FRONT ? "Front" : "Rear") + ")";
 	}
 
 	/**
