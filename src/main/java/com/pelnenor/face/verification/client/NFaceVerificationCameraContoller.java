@@ -102,7 +102,7 @@ class NFaceVerificationCameraContoller {
 	};
 
 	// A call back interface.
-	private interface NFaceVerificationClientCameraContollerGetFrameProc extends Callback {
+	private interface NFaceVerificationCameraContollerGetFrameProc extends Callback {
 
 		/**
 		 * Obtain frame from the camera.
@@ -131,7 +131,7 @@ class NFaceVerificationCameraContoller {
 
 	// A reference variable that holds the callback function pointer of the
 	// class that implements the above callback interface.
-	private NFaceVerificationClientCameraContollerGetFrameProc getFrameProc = new NFaceVerificationClientCameraContollerGetFrameProc() {
+	private NFaceVerificationCameraContollerGetFrameProc getFrameProc = new NFaceVerificationCameraContollerGetFrameProc() {
 
 		@Override
 		public int invoke(String hDeviceId, IntByReference viewTransform, IntByReference transform,
@@ -202,8 +202,7 @@ class NFaceVerificationCameraContoller {
 	// Callbacks for C part. Handles retrieving for native side.
 	private String[] getCameraNames() {
 		String[] res = null; // for telling, that no cameras available
-		if (mCameraList.isEmpty()) {
-		} else {
+		if (!mCameraList.isEmpty()) {
 			res = new String[mCameraList.size()];
 			for (int i = 0; i < mCameraList.size(); i++) {
 				res[i] = mCameraList.get(i).getDisplayName();
