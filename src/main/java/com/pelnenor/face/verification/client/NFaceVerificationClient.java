@@ -66,7 +66,7 @@ public final class NFaceVerificationClient implements Closeable {
 
 	private static native int NFaceVerificationClientGetCurrentCamera(PointerByReference ppCameraName, IntByReference pLength);
 
-	private static native int NFaceVerificationClientGetCurrentVideoFormat(HNObjectByReference phCameraHandle);
+	private static native int NFaceVerificationClientGetCurrentVideoFormat(HNObjectByReference phVideoFormat);
 
 	private static native boolean NFaceVerificationClientGetEnableLogging();
 
@@ -88,7 +88,7 @@ public final class NFaceVerificationClient implements Closeable {
 
 	private static native int NFaceVerificationClientGetUseManualCapturing(BooleanByReference pValue);
 
-	private static native int NFaceVerificationClientImportNTemplate(Buffer pServerResponse, int serverResponseLength, HNObjectByReference reference);
+	private static native int NFaceVerificationClientImportNTemplate(Buffer pNTemplate, int nTemplateLength, HNObjectByReference phResultClient);
 
 	private static native int NFaceVerificationClientInitialize(int applicationId);
 
